@@ -1,0 +1,8 @@
+// Stand-in for the Play Billing library's PurchasesUpdatedListener: no registry serves it.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
+}
