@@ -470,10 +470,12 @@ public class Photo extends Activity {
 	}
 
 	/**
-	 * Any key, not only Back, shows the interstitial if it is ready and then finishes the
-	 * activity.
+	 * Back shows the interstitial if it is ready and then finishes the activity; other keys go on
+	 * to super.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(keyCode, event);
 		if (mInterstitialAd.isLoaded())
 			mInterstitialAd.show();
 		finish();
