@@ -13,7 +13,6 @@ public class AdMethod {
 
     public static void ShowAds(Activity activity, FrameLayout fl_adplaceholder) {
         AdView adView = new AdView(activity);
-        fl_adplaceholder.removeAllViews();
         fl_adplaceholder.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
