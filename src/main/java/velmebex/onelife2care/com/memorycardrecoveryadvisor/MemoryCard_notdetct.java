@@ -409,6 +409,9 @@ public class MemoryCard_notdetct extends Activity {
         if (mAdView != null) {
             mAdView.pause();
         }
+        if (mAdView2 != null) {
+            mAdView2.pause();
+        }
         super.onPause();
     }
 
@@ -417,6 +420,9 @@ public class MemoryCard_notdetct extends Activity {
         super.onResume();
         if (mAdView != null) {
             mAdView.resume();
+        }
+        if (mAdView2 != null) {
+            mAdView2.resume();
         }
     }
 
@@ -432,6 +438,12 @@ public class MemoryCard_notdetct extends Activity {
 
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        if (mAdView2 != null) {
+            mAdView2.destroy();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
         }
         super.onDestroy();
     }

@@ -434,13 +434,15 @@ public class Photo extends Activity {
 	}
 
 	/**
-	 * Only the first banner is paused, resumed and destroyed along with the activity; mAdView2
-	 * does not follow these lifecycle calls.
+	 * Both banners are paused, resumed and destroyed along with the activity.
 	 */
 	@Override
 	public void onPause() {
 		if (mAdView != null) {
 			mAdView.pause();
+		}
+		if (mAdView2 != null) {
+			mAdView2.pause();
 		}
 		super.onPause();
 	}
@@ -450,6 +452,9 @@ public class Photo extends Activity {
 		super.onResume();
 		if (mAdView != null) {
 			mAdView.resume();
+		}
+		if (mAdView2 != null) {
+			mAdView2.resume();
 		}
 	}
 
@@ -462,9 +467,15 @@ public class Photo extends Activity {
 		imgcase3.setImageResource(0);
 		imgcase4.setImageResource(0);
 		imgcase5.setImageResource(0);
-		// Destroy the AdView.
+		// Destroy the AdViews and close a rate-us dialog that is still showing.
 		if (mAdView != null) {
 			mAdView.destroy();
+		}
+		if (mAdView2 != null) {
+			mAdView2.destroy();
+		}
+		if (dialog != null) {
+			dialog.dismiss();
 		}
 		super.onDestroy();
 	}
