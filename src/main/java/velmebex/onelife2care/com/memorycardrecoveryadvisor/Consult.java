@@ -62,7 +62,7 @@ public class Consult extends Activity {
             public void onClick(View view) {
                 String text1="Customer Paid for Memory Card Recovery Software with following order Details:\n\n \nOrder number:\n"+orderId+"\nDate of Purchase:";
                 try{
-                    Intent emailIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"));
+                    Intent emailIntent=new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[]{"support@acme-tools.example"});
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT,"Purchase Token Details from App Memory Card Recovery Software");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, text1);
@@ -80,7 +80,7 @@ public class Consult extends Activity {
 
                 String text="Dear acme-tools.example Technical Support\nI downloaded your App Memory Card Recovery Software and have following Query:";
                 try{
-                    Intent emailIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"));
+                    Intent emailIntent=new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[]{"support@acme-tools.example"});
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT,"User Enquiry from App: Memory Card Recovery Software");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, text);

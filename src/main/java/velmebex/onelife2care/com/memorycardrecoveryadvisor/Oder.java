@@ -58,7 +58,7 @@ public class Oder extends Activity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@vendor-site.example"});
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Purchase Token Details from App " + "Memory Card Recovery Software");
                     intent.putExtra(Intent.EXTRA_TEXT, "Customer Paid for Memory Card Recovery Software" + " with following order Details:\n\n "

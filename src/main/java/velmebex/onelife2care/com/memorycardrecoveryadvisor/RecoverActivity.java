@@ -323,9 +323,9 @@ public class RecoverActivity extends Activity {
             public void onClick(View v) {
 
                 try{
-                    // A mailto: URI with ACTION_VIEW is used so that only mail apps should handle
+                    // A mailto: URI with ACTION_SENDTO is used so that only mail apps should handle
                     // it. Recipient, subject and body are passed as extras.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@samplesoft.example"});
                     intent.putExtra(Intent.EXTRA_SUBJECT, "User Enquiry from App: Memory Card Recovery Software");
                     intent.putExtra(Intent.EXTRA_TEXT, "Dear SampleSoft Technical Support\nI downloaded your App Memory Card Recovery Software and have following Query:");
