@@ -113,7 +113,7 @@ public class MemoryCard_notdetct extends Activity {
 
         value = getIntent().getExtras().getInt("value");
 
-        pref = getSharedPreferences("MyPref", 0);
+        pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
         if (rate == 2) {
             saveBox1();
@@ -353,7 +353,7 @@ public class MemoryCard_notdetct extends Activity {
                 dialog.dismiss();
 
                 rate = 3;
-                pref = getSharedPreferences("MyPref", 0);
+                pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = pref.edit();
 
@@ -372,7 +372,7 @@ public class MemoryCard_notdetct extends Activity {
             public void onClick(View v) {
 
                 rate = 0;
-                pref = getSharedPreferences("MyPref", 0);
+                pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = pref.edit();
 
@@ -389,7 +389,7 @@ public class MemoryCard_notdetct extends Activity {
                 dialog.dismiss();
 
                 rate = 3;
-                pref = getSharedPreferences("MyPref", 0);
+                pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = pref.edit();
 

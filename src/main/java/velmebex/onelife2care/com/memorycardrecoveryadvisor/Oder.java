@@ -44,7 +44,7 @@ public class Oder extends Activity {
         setContentView(R.layout.oder_layout);
 
         activity = this;
-        sp = getSharedPreferences("alex", 0);
+        sp = getSharedPreferences("alex", MODE_PRIVATE);
         orderId = sp.getString("memory", " ");
         Info = sp.getString("info", " ");
         orderid = (TextView) findViewById(R.id.orderid);

@@ -109,7 +109,7 @@ public class Photo extends Activity {
 		// getExtras() is used without a null check, so this activity must be started with both
 		// "title" and "value" extras.
 		value = getIntent().getExtras().getInt("value");
-		pref = getSharedPreferences("MyPref", 0);
+		pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 		// The "key" preference is a small rating state: the popup only appears when it reads 2,
 		// "Later" resets it to 0, and "Awesome" or "Reason" set it to 3 so the popup never shows
 		// again from here.
@@ -392,7 +392,7 @@ public class Photo extends Activity {
 				// Storing 3 means rate no longer equals 2, so the popup stays hidden on later
 				// visits.
 				rate = 3;
-				pref = getSharedPreferences("MyPref", 0);
+				pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putInt("key", rate);
 				edit.commit();
@@ -407,7 +407,7 @@ public class Photo extends Activity {
 			public void onClick(View v) {
 				// Storing 0 means the popup waits until the stored value is set back to 2.
 				rate = 0;
-				pref = getSharedPreferences("MyPref", 0);
+				pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putInt("key", rate);
 				edit.commit();
@@ -421,7 +421,7 @@ public class Photo extends Activity {
 			public void onClick(View v) {
 				dialog.dismiss();
 				rate = 3;
-				pref = getSharedPreferences("MyPref", 0);
+				pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putInt("key", rate);
 				edit.commit();

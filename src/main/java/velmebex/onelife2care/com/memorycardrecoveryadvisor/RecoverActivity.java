@@ -64,8 +64,8 @@ public class RecoverActivity extends Activity {
         // Stored in a static field so other classes can read the screen width in pixels without
         // their own metrics lookup. It holds the value from the most recent onCreate.
         width = displayMetrics.widthPixels;
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        sharedPreferences = getSharedPreferences("MyPref", 0);
+        // MODE_PRIVATE makes the file readable only by this app.
+        sharedPreferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         String s = "Currentdate";
         // The default value differs from the marker on purpose, so that a missing entry counts as
         // "not yet scheduled".
@@ -119,8 +119,7 @@ public class RecoverActivity extends Activity {
         imgabout.setImageResource(R.drawable.imgabout);
 
         appname = getResources().getString(R.string.app_name);
-        // This is the same "MyPref" file opened on line 61, because mode 0 equals MODE_PRIVATE.
-        // Both fields refer to one store.
+        // This is the same "MyPref" file opened above, so both fields refer to one store.
         pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         // 0 means no case has been opened yet, and the value never rises above 2.
         rate = pref.getInt("key", 0);
