@@ -116,7 +116,7 @@ public class MemoryCard_notdetct extends Activity {
         pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
         if (rate == 2) {
-            saveBox1();
+            showRateUsDialog();
         }
 
         imgtitle.setImageResource(R.drawable.pic);
@@ -332,7 +332,7 @@ public class MemoryCard_notdetct extends Activity {
     }
 
 
-    private void saveBox1() {
+    private void showRateUsDialog() {
 
         dialog = new AlertDialog.Builder(MemoryCard_notdetct.this).create();
         dialog.show();

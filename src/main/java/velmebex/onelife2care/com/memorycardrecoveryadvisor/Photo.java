@@ -119,7 +119,7 @@ public class Photo extends Activity {
 		if (rate == 2) {
 			// display the popup to rate our application
 
-			saveBox1();
+			showRateUsDialog();
 
 		}
 		imgtitle.setImageResource(R.drawable.pic);
@@ -373,7 +373,7 @@ public class Photo extends Activity {
 	 * Builds the rate-us dialog on the rateus layout; it cannot be cancelled, so the user has to
 	 * press one of the three buttons to close it.
 	 */
-	private void saveBox1() {
+	private void showRateUsDialog() {
 		dialog = new AlertDialog.Builder(Photo.this).create();
 		// The dialog is shown before setContentView because an AlertDialog builds its window on
 		// show, and the custom layout has to replace the content after that; the button lookups

@@ -31,7 +31,7 @@ import java.util.Calendar;
  */
 public class RecoverActivity extends Activity {
     TextView tvmemorycard, tvamazing, tvcurruptmemory, tverasephoto;
-    TextView tx,tvshare,tvcontact;
+    TextView tvexpert,tvshare,tvcontact;
     ImageView imgabout;
     AlertDialog dialog;
     TextView tvaccidently, tvformatted, tvvideorecover, tvonline;
@@ -90,8 +90,8 @@ public class RecoverActivity extends Activity {
                 et.putBoolean("noti", false);
                 et.apply();
                 Uri uri = Uri.parse("https://www.youtube.com/ExampleChannel");
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivityForResult(goToMarket, 1);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivityForResult(intent, 1);
         }
 
         // "mydate" works as a one-time marker. Its default "Currentdate" never equals
@@ -110,7 +110,7 @@ public class RecoverActivity extends Activity {
         tverasephoto = (TextView) findViewById(R.id.tverasephoto);
         tvvideorecover = (TextView) findViewById(R.id.tvvideorecover);
         tvcurruptmemory = (TextView) findViewById(R.id.tvcurruptmemory);
-        tx = (TextView) findViewById(R.id.expert);
+        tvexpert = (TextView) findViewById(R.id.expert);
         tvonline = (TextView) findViewById(R.id.tvonline);
         tvcontact = (TextView) findViewById(R.id.tvcontact);
         tvamazing = (TextView) findViewById(R.id.tvamazing);
@@ -244,7 +244,7 @@ public class RecoverActivity extends Activity {
             }
         });
 
-        tx.setOnClickListener(new View.OnClickListener() {
+        tvexpert.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
