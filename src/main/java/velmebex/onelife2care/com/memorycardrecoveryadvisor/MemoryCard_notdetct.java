@@ -307,16 +307,16 @@ public class MemoryCard_notdetct extends Activity {
 
     public void sendmailtofrnd() {
         Intent intent = new Intent(
-                android.content.Intent.ACTION_SEND);
+                Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(
-                android.content.Intent.EXTRA_EMAIL,
+                Intent.EXTRA_EMAIL,
                 "");
         intent.putExtra(
-                android.content.Intent.EXTRA_SUBJECT,
+                Intent.EXTRA_SUBJECT,
                 "\tHow to Recover Data using Data Doctor Data Recovery Software?");
         intent.putExtra(
-                android.content.Intent.EXTRA_TEXT,
+                Intent.EXTRA_TEXT,
                 "Here are the steps to recover lost data using Data Doctor Data Recovery Software:\n \n"
                         + "1.       Download DDR Data Recovery Software from: http://www.vendor-site.example\n"
                         + "2.       Connect your storage media to your computer (from which you want to recover your data)\n"

@@ -94,7 +94,7 @@ public class Photo extends Activity {
 		mAdView2.setVisibility(View.GONE);
 		// Load ads into Banner Ad Views
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd((adRequest));
+		mAdView.loadAd(adRequest);
 		mAdView2.loadAd(adRequest);
 		mAdView2.setAdListener(new AdListener() {
 			@Override
@@ -385,7 +385,7 @@ public class Photo extends Activity {
 		Button bAwesome = (Button) dialog.findViewById(R.id.bawesome);
 		Button bReason = (Button) dialog.findViewById(R.id.breason);
 		Button bLater = (Button) dialog.findViewById(R.id.blater);
-		bAwesome.setOnClickListener(new android.view.View.OnClickListener() {
+		bAwesome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -402,7 +402,7 @@ public class Photo extends Activity {
 			}
 		});
 
-		bLater.setOnClickListener(new android.view.View.OnClickListener() {
+		bLater.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Storing 0 means the popup waits until the stored value is set back to 2.
@@ -416,7 +416,7 @@ public class Photo extends Activity {
 			}
 		});
 
-		bReason.setOnClickListener(new android.view.View.OnClickListener() {
+		bReason.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

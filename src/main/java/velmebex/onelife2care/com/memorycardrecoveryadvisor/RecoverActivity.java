@@ -66,10 +66,9 @@ public class RecoverActivity extends Activity {
         width = displayMetrics.widthPixels;
         // MODE_PRIVATE makes the file readable only by this app.
         sharedPreferences = getSharedPreferences("MyPref", MODE_PRIVATE);
-        String s = "Currentdate";
         // The default value differs from the marker on purpose, so that a missing entry counts as
         // "not yet scheduled".
-        date = sharedPreferences.getString("mydate", s);
+        date = sharedPreferences.getString("mydate", "Currentdate");
         // This flag defaults to true when it has never been written.
         noti = sharedPreferences.getBoolean("noti", true);
         try {
@@ -437,7 +436,7 @@ public class RecoverActivity extends Activity {
         final AlertDialog alertdialog = alertdialogbuilder.create();
         alertdialog.show();
         // getButton returns the buttons only after show() has built the dialog, so the colouring
-        // must come after line 389.
+        // must come after it.
         Button btnNegative = alertdialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         Button btnPositive = alertdialog.getButton(DialogInterface.BUTTON_POSITIVE);
         btnNegative.setTextColor(Color.BLUE);
